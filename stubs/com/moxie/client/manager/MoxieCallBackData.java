@@ -1,4 +1,4 @@
-// Moxie SDK stand-in (no registry serves the SDK): one task status.
+// Moxie SDK stand-in (no registry serves the SDK).
 package com.moxie.client.manager;
 
 public class MoxieCallBackData {

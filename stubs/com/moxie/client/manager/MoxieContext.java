@@ -1,4 +1,4 @@
-// Moxie SDK stand-in (no registry serves the SDK): one started task.
+// Moxie SDK stand-in (no registry serves the SDK).
 package com.moxie.client.manager;
 
 import com.moxie.client.model.MxParam;

@@ -11,7 +11,7 @@ import java.util.List;
 public class MoxiePackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.<NativeModule>singletonList(new MoxieModule(reactContext));
+        return Collections.singletonList(new MoxieModule(reactContext));
     }
 
     @Override

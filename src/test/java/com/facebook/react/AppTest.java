@@ -3,6 +3,7 @@ package com.facebook.react;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.facebook.react.bridge.NativeModule;
@@ -30,7 +31,6 @@ public class AppTest {
     @Before
     public void launch() {
         sdk.exit();
-        // A JVM has no native libraries for SoLoader to load.
         SoLoader.setInTestMode();
         activity = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment.getApplication()
                 .getPackageManager().getLaunchIntentForPackage("com.solvovio")).setup().get();
@@ -54,6 +54,7 @@ public class AppTest {
 
     @Test
     public void launcherShowsTheReactRootViewAndTheBundleRegistersItsComponent() throws Exception {
+        assertTrue(activity.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(MainActivity.class.getName(), activity.getIntent().getComponent().getClassName());
         assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof ReactRootView);
         String bundle = new String(activity.getAssets().open(activity.getReactNativeHost().getBundleAssetName()).readAllBytes());
