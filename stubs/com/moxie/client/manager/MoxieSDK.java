@@ -35,8 +35,8 @@ public class MoxieSDK {
 
     public void onTaskStatus(int code, String message, boolean loginDone) {
         MoxieContext task = openTask;
-        if (task != null && task.callBack.callback(task, new MoxieCallBackData(code, message, task.param.getTaskType(), loginDone))) {
-            task.finish();
+        if (task != null) {
+            task.callBack.callback(task, new MoxieCallBackData(code, message, task.param.getTaskType(), loginDone));
         }
     }
 
